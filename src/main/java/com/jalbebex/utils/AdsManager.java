@@ -87,8 +87,8 @@ public class AdsManager {
     }
 
     /**
-     * Like showInterAd, but the player must open. It opens directly whenever no ad is shown. If
-     * activity is null or ads are disabled, the method returns and the player is not opened.
+     * Like showInterAd, but the player must open. It opens directly whenever no ad is shown, and so
+     * with ads disabled. If activity is null, the method returns and the player is not opened.
      */
     public static void showInterAdHome(Activity activity, InterstitialAdListener listener, FullScreenContentCallback callback) {
         if (activity != null && Config.isAdsEnabled) {
@@ -124,6 +124,8 @@ public class AdsManager {
                 inter_i++;
                 Methods.openPlayer(activity);
             }
+        } else if (activity != null) {
+            Methods.openPlayer(activity);
         }
     }
 

@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which is not served here: no ad service is reached.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/** An ad's size in dp. */
+public class AdSize {
+
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, 50);
+    }
+}
