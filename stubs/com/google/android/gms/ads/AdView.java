@@ -10,7 +10,6 @@ import android.widget.TextView;
 /** A banner: loadAd fills it with a plain box of the ad's size that reads "Ad". */
 public class AdView extends FrameLayout {
 
-    private String adUnitId;
     private AdSize adSize;
 
     public AdView(Context context) {
@@ -18,7 +17,7 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // No ad service is asked, so the unit id plays no part.
     }
 
     public void setAdSize(AdSize adSize) {
