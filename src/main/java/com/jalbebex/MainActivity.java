@@ -3,6 +3,7 @@ package com.jalbebex;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +37,10 @@ public class MainActivity extends AppCompatActivity {
 
         AdsManager.loadInterAd(this);
         AdsManager.showBannerAd(this, adViewSmall, adViewSmallFB, adContainerSmallBanner);
+        // The loader builds its own view in the container, so that view is kept for onDestroy.
+        View ad = adContainerSmallBanner.getChildAt(0);
+        if (ad instanceof AdView) adViewSmall = (AdView) ad;
+        if (ad instanceof com.facebook.ads.AdView) adViewSmallFB = (com.facebook.ads.AdView) ad;
     }
 
     @Override

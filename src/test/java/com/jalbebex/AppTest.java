@@ -89,7 +89,7 @@ public class AppTest {
         assertNotNull(activity.findViewById(R.id.btn_play));
         assertShowsAd(activity.findViewById(R.id.adContainerSmallBanner));
         assertNotNull(AdsManager.googleFullscreen);
-        controller.destroy();
+        controller.pause().stop().destroy();
         assertNull(AdsManager.googleFullscreen);
     }
 

@@ -205,10 +205,14 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The loaders build a new ad view inside the container and ignore the two view arguments.
+     * The loaders build a new ad view inside the container and ignore the two view arguments, so
+     * the view they built is kept from the container for pause and destroy to release.
      */
     private void updateAds() {
         AdsManager.showBigBannerAd(getActivity(), adViewBig, adViewBigFB, adContainerBigBanner);
+        View ad = adContainerBigBanner.getChildAt(0);
+        if (ad instanceof AdView) adViewBig = (AdView) ad;
+        if (ad instanceof com.facebook.ads.AdView) adViewBigFB = (com.facebook.ads.AdView) ad;
     }
 
 
