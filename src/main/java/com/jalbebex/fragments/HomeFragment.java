@@ -163,9 +163,9 @@ public class HomeFragment extends Fragment {
         dialog.setContentView(R.layout.follow_us_dialog);
 
         ImageView closeButton=dialog.findViewById(R.id.close_btn);
-        Button yuotube_btn,facebook_btn,insta_btn,telegram_btn;
+        Button youtube_btn,facebook_btn,insta_btn,telegram_btn;
 
-        yuotube_btn=dialog.findViewById(R.id.btn_youtube);
+        youtube_btn=dialog.findViewById(R.id.btn_youtube);
         facebook_btn=dialog.findViewById(R.id.btn_facebook);
         insta_btn=dialog.findViewById(R.id.btn_instagram);
         telegram_btn=dialog.findViewById(R.id.btn_telegram);
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment {
             dialog.dismiss();
         });
 
-        yuotube_btn.setOnClickListener(v->{
+        youtube_btn.setOnClickListener(v->{
             Methods.goToYoutube(getActivity());
         });
 
@@ -195,7 +195,7 @@ public class HomeFragment extends Fragment {
         });
 
         insta_btn.setOnClickListener(v->{
-            Methods.gotoinstagram(getActivity());
+            Methods.gotoInstagram(getActivity());
             });
 
         telegram_btn.setOnClickListener(v->{

@@ -49,7 +49,7 @@ public class AdsManager {
         if (Config.AD_TYPE.equals("Admob")) {
             loadAdMOBBigBanner(activity, adViewBig, adContainerBig);
         } else {
-            loadFBBiganner(activity, adViewBigFb, adContainerBig);
+            loadFBBigBanner(activity, adViewBigFb, adContainerBig);
         }
     }
 
@@ -271,7 +271,7 @@ public class AdsManager {
         }
     }
 
-    public static void loadFBBiganner(Activity activity, com.facebook.ads.AdView adView, FrameLayout adContainer) {
+    public static void loadFBBigBanner(Activity activity, com.facebook.ads.AdView adView, FrameLayout adContainer) {
         if (activity != null) {
             if (Config.isAdsEnabled) {
                 String placementID = Config.FB_BIG_BANNER_AD_ID;

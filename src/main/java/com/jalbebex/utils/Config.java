@@ -29,7 +29,7 @@ public class Config implements Serializable {
    */
   public static String AD_TYPE = "Admob";
 
-  /* set how many times you want to show inter ad after number of csntent clicks */
+  /* set how many times you want to show inter ad after number of content clicks */
   public static int SHOW_INTER_ON_CLICKS = 2;
 
   public static String LIVE_TV_URL ="rtmp://203.0.113.10/live/jalbebex";

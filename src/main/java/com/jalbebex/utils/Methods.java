@@ -31,7 +31,7 @@ public class Methods {
         open(activity, "https://www.facebook.com/jalbebex", null);
     }
 
-    public static void gotoinstagram(Activity activity) {
+    public static void gotoInstagram(Activity activity) {
         open(activity, "https://www.instagram.com/jalbebex", null);
     }
 
