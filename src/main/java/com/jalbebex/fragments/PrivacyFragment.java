@@ -42,10 +42,9 @@ public class PrivacyFragment extends Fragment {
 		// Setting ActionBar Title
 		Methods.getActionBar(getActivity()).setTitle(getString(R.string.privacy_policy));
 
-		// Reading file assets/privarcypolicy.txt
+		// Reading file assets/privacypolicy.txt
 		try {
-			// The name must match the asset file exactly as it is spelled here.
-			InputStream is = getContext().getAssets().open("privarcypolicy.txt");
+			InputStream is = getContext().getAssets().open("privacypolicy.txt");
 
 			int size = is.available();
 
