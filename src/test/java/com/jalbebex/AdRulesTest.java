@@ -37,15 +37,15 @@ public class AdRulesTest {
         MainActivity activity = start().get();
         InterstitialAd cached = AdsManager.googleFullscreen;
         AdsManager.showInterAd(activity);
-        assertEquals(2, AdsManager.inter_i);
+        assertEquals(2, AdsManager.interClickCount);
         assertSame(cached, AdsManager.googleFullscreen);
         AdsManager.showInterAd(activity);
-        assertEquals(0, AdsManager.inter_i);
+        assertEquals(0, AdsManager.interClickCount);
         assertNull(AdsManager.googleFullscreen);
         idle();
         assertNotNull(AdsManager.googleFullscreen);
         AdsManager.showInterAd(activity);
-        assertEquals(1, AdsManager.inter_i);
+        assertEquals(1, AdsManager.interClickCount);
     }
 
     @Test
@@ -64,14 +64,14 @@ public class AdRulesTest {
     public void playOnAnAdmobTurnOpensThePlayerOnceWithOrWithoutACachedAd() {
         MainActivity activity = start().get();
         InterstitialAd cached = AdsManager.googleFullscreen;
-        AdsManager.inter_i = 2;
+        AdsManager.interClickCount = 2;
         activity.findViewById(R.id.btn_play).performClick();
         assertPlayerOpenedOnce(activity);
         idle();
         assertNotSame(cached, AdsManager.googleFullscreen);
 
         AdsManager.googleFullscreen = null;
-        AdsManager.inter_i = 2;
+        AdsManager.interClickCount = 2;
         activity.findViewById(R.id.btn_play).performClick();
         assertPlayerOpenedOnce(activity);
         idle();
@@ -84,18 +84,18 @@ public class AdRulesTest {
         MainActivity activity = start().get();
         com.facebook.ads.InterstitialAd ad = AdsManager.interstitialAd;
         assertTrue(ad.isAdLoaded());
-        AdsManager.inter_i = 2;
+        AdsManager.interClickCount = 2;
         activity.findViewById(R.id.btn_play).performClick();
         assertPlayerOpenedOnce(activity);
         assertFalse(ad.isAdLoaded());
 
-        AdsManager.inter_i = 2;
+        AdsManager.interClickCount = 2;
         activity.findViewById(R.id.btn_play).performClick();
         assertPlayerOpenedOnce(activity);
         assertSame(ad, AdsManager.interstitialAd);
 
         AdsManager.interstitialAd = null;
-        AdsManager.inter_i = 2;
+        AdsManager.interClickCount = 2;
         activity.findViewById(R.id.btn_play).performClick();
         assertPlayerOpenedOnce(activity);
         assertTrue(AdsManager.interstitialAd.isAdLoaded());
@@ -105,11 +105,11 @@ public class AdRulesTest {
     public void failedAdmobLoadClearsTheCacheAndResetsTheCounter() {
         MainActivity activity = start().get();
         Config.ADMOB_INTER_AD_ID = "";
-        AdsManager.inter_i = 1;
+        AdsManager.interClickCount = 1;
         AdsManager.loadInterAd(activity);
         idle();
         assertNull(AdsManager.googleFullscreen);
-        assertEquals(0, AdsManager.inter_i);
+        assertEquals(0, AdsManager.interClickCount);
     }
 
     @Test
@@ -118,9 +118,9 @@ public class AdRulesTest {
         MainActivity activity = start().get();
         assertEquals(View.GONE, activity.findViewById(R.id.adContainerSmallBanner).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.adContainerBigBanner).getVisibility());
-        AdsManager.inter_i = 2;
+        AdsManager.interClickCount = 2;
         activity.findViewById(R.id.btn_play).performClick();
         assertPlayerOpenedOnce(activity);
-        assertEquals(2, AdsManager.inter_i);
+        assertEquals(2, AdsManager.interClickCount);
     }
 }

@@ -39,7 +39,7 @@ public class AppTest {
         Config.ADMOB_INTER_AD_ID = "YOUR_ADMOB_INTER_AD_ID";
         Config.FB_INTER_AD_ID = "VID_HD_16_9_15S_APP_INSTALL#YOUR_PLACEMENT_ID";
         Config.LIVE_TV_URL = "rtmp://127.0.0.1/live/jalbebex";
-        AdsManager.inter_i = 1;
+        AdsManager.interClickCount = 1;
         AdsManager.googleFullscreen = null;
         AdsManager.interstitialAd = null;
     }
@@ -136,7 +136,7 @@ public class AppTest {
     public void followCountsAClickAndItsDialogClosesOnlyByItsCloseButton() {
         MainActivity activity = start().get();
         activity.findViewById(R.id.btn_follow).performClick();
-        assertEquals(2, AdsManager.inter_i);
+        assertEquals(2, AdsManager.interClickCount);
         Dialog dialog = ShadowDialog.getLatestDialog();
         int[] buttons = {R.id.btn_youtube, R.id.btn_facebook, R.id.btn_instagram, R.id.btn_telegram};
         String[] pages = {"https://www.youtube.com/@jalbebex", "https://www.facebook.com/jalbebex",

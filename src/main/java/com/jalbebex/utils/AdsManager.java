@@ -29,7 +29,7 @@ public class AdsManager {
      * click two is a turn, and after that every third click is a turn. Because the check is
      * equality, a limit of 0 is never reached.
      */
-    public static int inter_i = 1;
+    public static int interClickCount = 1;
     /**
      * Null means no AdMob ad is ready. The load callback sets it, and a dismissal or a failed load
      * clears it.
@@ -55,8 +55,8 @@ public class AdsManager {
 
     public static void showInterAd(Activity activity) {
         if (activity != null && Config.isAdsEnabled) {
-            if (inter_i == Config.SHOW_INTER_ON_CLICKS) {
-                inter_i = 0;
+            if (interClickCount == Config.SHOW_INTER_ON_CLICKS) {
+                interClickCount = 0;
                 if (Config.AD_TYPE.equals("Admob")) {
                     if (googleFullscreen != null) {
                         googleFullscreen.show(activity);
@@ -81,7 +81,7 @@ public class AdsManager {
                     }
                 }
             } else {
-                inter_i++;
+                interClickCount++;
             }
         }
     }
@@ -92,8 +92,8 @@ public class AdsManager {
      */
     public static void showInterAdHome(Activity activity, InterstitialAdListener listener, FullScreenContentCallback callback) {
         if (activity != null && Config.isAdsEnabled) {
-            if (inter_i == Config.SHOW_INTER_ON_CLICKS) {
-                inter_i = 0;
+            if (interClickCount == Config.SHOW_INTER_ON_CLICKS) {
+                interClickCount = 0;
                 if (Config.AD_TYPE.equals("Admob")) {
                     if (googleFullscreen != null) {
                         // This replaces the callback set in loadInterAd, so the dismissal of this
@@ -121,7 +121,7 @@ public class AdsManager {
                     }
                 }
             } else {
-                inter_i++;
+                interClickCount++;
                 Methods.openPlayer(activity);
             }
         } else if (activity != null) {
@@ -170,7 +170,7 @@ public class AdsManager {
                         googleFullscreen = null;
                         // A failed load resets the counter, so the next attempt waits a full count
                         // of clicks.
-                        inter_i = 0;
+                        interClickCount = 0;
                     }
                 });
             } else {
