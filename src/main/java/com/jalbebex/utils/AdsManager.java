@@ -108,7 +108,7 @@ public class AdsManager {
                 } else {
                     if (interstitialAd != null) {
                         if (interstitialAd.isAdLoaded()) {
-                            com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
+                            interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
                             interstitialAd.show();
                         } else {
                             // The Facebook ad is not ready yet. The player opens at once and no
@@ -274,8 +274,7 @@ public class AdsManager {
     public static void loadFBBigBanner(Activity activity, com.facebook.ads.AdView adView, FrameLayout adContainer) {
         if (activity != null) {
             if (Config.isAdsEnabled) {
-                String placementID = Config.FB_BIG_BANNER_AD_ID;
-                com.facebook.ads.AdView fbadview = new com.facebook.ads.AdView(activity, placementID, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
+                com.facebook.ads.AdView fbadview = new com.facebook.ads.AdView(activity, Config.FB_BIG_BANNER_AD_ID, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
                 adContainer.setVisibility(View.VISIBLE);
                 adContainer.removeAllViews();
                 adContainer.addView(fbadview);
